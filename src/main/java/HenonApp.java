@@ -1,0 +1,19 @@
+import javax.swing.JApplet;
+
+public class HenonApp
+  extends JApplet {
+  HenonMain h;
+  
+  
+  /**
+   * Applet entry point; HenonMain.main runs the same panel standalone.
+   */
+  public void init() {
+    
+    h = new HenonMain();
+    
+    getContentPane().add(h);
+    
+  }
+  
+}
