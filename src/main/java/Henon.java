@@ -172,17 +172,16 @@ double dy0, int n) {
     else {
       double tmpdx0, tmpdy0, tmpdxn, tmpdyn;
       // lyap_nが新しくでたときは正規化した前のdx0_n, dy0_nを用いてlyapをupdate
-      if(n > 1) {
-	// lyap_n drops the oldest step's log stretch here and adds the newest step of the leading
-	// orbit below, forming a sliding n-step sum.
-	lyap_n -= (Math.log(length(dx0, dy0)) / n);
-      }
-
       // dx0, dy0 を更新．その後lyap指数を更新
       tmpdx0 = (-2. * a * x0 * dx0 + b * dy0) / length(dx0, dy0);
       tmpdy0 = dx0 / length(dx0, dy0);
       dx0 = tmpdx0;
       dy0 = tmpdy0;
+      if(n > 1) {
+	// lyap_n drops the oldest step's log stretch, now in dx0, dy0, here and adds the newest
+	// step of the leading orbit below, forming a sliding n-step sum.
+	lyap_n -= (Math.log(length(dx0, dy0)) / n);
+      }
       // Incremental mean, so after t+1 steps lyap averages all log stretches.
       lyap = ((t * lyap) / (t+1)) + 
 	(Math.log(length(dx0, dy0)) / (t+1));

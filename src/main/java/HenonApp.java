@@ -15,5 +15,12 @@ public class HenonApp
     getContentPane().add(h);
     
   }
+
+  /**
+   * Hands the host's stop on, so that a running computation is cancelled.
+   */
+  public void stop() {
+    h.stop();
+  }
   
 }
