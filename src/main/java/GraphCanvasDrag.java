@@ -31,7 +31,7 @@ public class GraphCanvasDrag
   Image    piximage, offimageALL;
 
   int      xstart_pxl, ystart_pxl, xstop_pxl, ystop_pxl;
-  Color    rectcolor = Color.red;
+  Color    dragrectColor = Color.red;
 
   public GraphCanvasDrag(int width, int height, double xmin, double xmax,
 			 double ymin, double ymax, String XLabel, String YLabel,
@@ -56,7 +56,7 @@ public class GraphCanvasDrag
   }
 
   public void setrectColor(Color c) {
-    rectcolor = c;
+    dragrectColor = c;
   }
 
   // Hook that fills pixel[]; subclasses override it.
@@ -126,7 +126,7 @@ public class GraphCanvasDrag
     // Selection rectangle over the current picture.
     Graphics g = getGraphics();
     if(offimageALL != null) g.drawImage(offimageALL, 0, 0, this);
-    g.setColor(rectcolor);
+    g.setColor(dragrectColor);
     g.drawRect(yaxispos + Math.min(xstart_pxl, xstop_pxl), Math.min(ystart_pxl, ystop_pxl),
 	       Math.abs(xstop_pxl - xstart_pxl), Math.abs(ystop_pxl - ystart_pxl));
   }
