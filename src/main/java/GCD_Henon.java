@@ -16,8 +16,8 @@ public class GCD_Henon
   int      TIMEOUT; // time out cycle
   int      COUNTMAX; //MAXIMUM of plot points
   Thread   thread;
-  boolean  threadActive = false;
-  boolean  shouldStop = false;
+  volatile boolean  threadActive = false;
+  volatile boolean  shouldStop = false;
 
   
   int      fgcolor, bgcolor, rectcolor;
@@ -230,8 +230,8 @@ public void ImageSet() {
     // Starts a recomputation over the range just selected by dragging.
     thread = new Thread(this); 
  // スレッドの開始
-    thread.start();
     threadActive = true;
+    thread.start();
   }
   public int mypercent(int input) {
     // 100%を100に変換して返す

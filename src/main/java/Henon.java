@@ -10,6 +10,7 @@ public class Henon {
   
   private double a, b, x0, y0, xn, yn, dx0, dy0, dxn, dyn;
   private int    t, n;
+  private volatile boolean reinit; // seta, setb, setn: iterate rebuilds the window
   private double lyap_n, lyap; // lyap_n: n step後のalyap指数
   // lyap: 1step後のlyap指数
   
@@ -89,12 +90,15 @@ double dy0, int n) {
   }
   public void seta(double a) {
     this.a = a;
+    reinit = true;
   }
   public void setb(double b) {
     this.b = b;
+    reinit = true;
   }
   public void setn(int n) {
     this.n = n;
+    reinit = true;
   }
   
   public double getlyap() {
@@ -110,6 +114,13 @@ double dy0, int n) {
     }
   }
   public void iterate() {
+    if(reinit) {
+      // a, b or n changed, maybe during a run: the window and the mean start again from here, in
+      // the thread that iterates
+      reinit = false;
+      initLyap();
+      t = 0;
+    }
     iterateLyap();
     iterateonly();
   }

@@ -23,7 +23,7 @@ class HenonBarListener
       happ.henon.seta(happ.a);
     }
     else { 
-      // The map's window is rebuilt with the new n only when initLyap runs again.
+      // The map rebuilds its window with the new n at its next step.
       happ.apanel.setn(happ.bar2.getValue());
       happ.apanel.repaint();
       happ.henon.setn(happ.bar2.getValue());

@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Image;
+import java.awt.Scrollbar;
 import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.MouseEvent;
@@ -53,6 +54,12 @@ public class HenonMainTest {
     fire(h.gcd, new MouseEvent(h.gcd, id, 0, MouseEvent.BUTTON1_DOWN_MASK, x, y, 1, false,
 			       MouseEvent.BUTTON1));
   }
+  static void move(Scrollbar bar, int value) throws Exception {
+    bar.setValue(value);
+    fire(bar, new AdjustmentEvent(bar, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,
+				  AdjustmentEvent.TRACK, value));
+  }
+
   static double[] range(GCD_Henon g) {
     return new double[] {g.xmin, g.xmax, g.ymin, g.ymax};
   }
@@ -94,18 +101,23 @@ public class HenonMainTest {
 
   @Test
   public void aBarSetsA() throws Exception {
-    h.bar.setValue(210);
-    fire(h.bar, new AdjustmentEvent(h.bar, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,
-				    AdjustmentEvent.TRACK, 210));
+    move(h.bar2, 10);
+    h.gcd.COUNTMAX = Integer.MAX_VALUE; // runs on to TIMEOUT
+    press(h.resize);
+    move(h.bar, 210); // during the run
     assertEquals(1.21, h.gcd.henon.geta(), 1e-12);
+    waitIdle(h.gcd);
+    assertEquals(0, h.henon.getlyap_n(), 2); // a window left from the old a drifts far off
   }
 
   @Test
   public void nBarSetsN() throws Exception {
-    h.bar2.setValue(25);
-    fire(h.bar2, new AdjustmentEvent(h.bar2, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,
-				     AdjustmentEvent.TRACK, 25));
+    h.gcd.COUNTMAX = Integer.MAX_VALUE;
+    press(h.resize); // n 1 has no window
+    move(h.bar2, 25); // during the run
     assertEquals(25, h.gcd.henon.getn());
+    waitIdle(h.gcd);
+    assertFalse(Double.isNaN(h.henon.getlyap_n()));
   }
 
   @Test
