@@ -4,10 +4,10 @@ import java.awt.event.ActionListener;
 //Buttonの相互作用をするクラス
 class HenonButtonListener
   implements ActionListener {
-  HenonMain   henon;
+  HenonMain   happ;
   int        ButtonID;
-  public HenonButtonListener(HenonMain henon, int ButtonID) {
-    this.henon = henon;
+  public HenonButtonListener(HenonMain happ, int ButtonID) {
+    this.happ = happ;
     this.ButtonID = ButtonID;
   }
   /**
@@ -16,16 +16,16 @@ class HenonButtonListener
    */
   public void actionPerformed(ActionEvent evt){
     if( ButtonID == 0) {
-      if(! henon.gcd.threadActive) {
-	henon.gcd.setup();
+      if(! happ.gcd.threadActive) {
+	happ.gcd.setup();
       }
     }
     //CancelButtonが押されたとき
     else {
       // currentの計算を中断
-      if(henon.gcd.threadActive) {
-	henon.gcd.cancelCalc(); // 中断
-	henon.gcd.repaint(); // 再描画 
+      if(happ.gcd.threadActive) {
+	happ.gcd.cancelCalc(); // 中断
+	happ.gcd.repaint(); // 再描画 
       }
     }
   }
