@@ -16,9 +16,9 @@ public class HenonMain
   double b = 0.3;
   
   /**
-   * n starts at 1, matching bar2's minimum.
+   * n starts at bar2's minimum.
    */
-  Henon  henon = new Henon(a, b, 0, 0, 1);
+  Henon  henon = new Henon(a, b, 0, 0, bar2min);
   /**
    * 450 by 450 canvas over [-2,2] on both axes, with at most 500000 iterations and 10000 plotted
    * points.
