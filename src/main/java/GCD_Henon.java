@@ -107,10 +107,10 @@ public void ImageSet() {
        clearPixel();
        // time out cycle 前の空iteration
        henon.iteratenull_loop(TMIN);
-       // True only when i crosses a 10 percent step. For example, with TIMEOUT 500000, i 50000
-       // moves from 9 to 10, so the text is redrawn about ten times per run.
        for(i = 0; i < TIMEOUT; i++) {
 	 // 進行度の表示
+	 // True only when i crosses a 10 percent step. For example, with TIMEOUT 500000, i 50000
+	 // moves from 9 to 10, so the text is redrawn about ten times per run.
 	 if(mypercent(i-1) % 10 == 9 && mypercent(i) % 10 == 0) {
 	   //背景像の再表示
 	   Graphics g = getGraphics();
